@@ -40,7 +40,7 @@ public class FroggyThrowables implements ModInitializer {
         ModMessages.RegisterC2SPackets();
 
         ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
-            ThrowingState.chargingPlayers.remove(handler.player.getUUID());
+            ThrowingState.chargingPlayers.remove(handler.player.getId());
         });
     }
 }

@@ -1,6 +1,7 @@
 package com.pririvex.froggythrowables.networking;
 
 import com.pririvex.froggythrowables.entity.custom.ModdedThrownItemProjectileEntity;
+import com.pririvex.froggythrowables.keybinds.ArmSpringState;
 import com.pririvex.froggythrowables.keybinds.ThrowingState;
 import com.pririvex.froggythrowables.networking.packet.CancelChargingPayload;
 import com.pririvex.froggythrowables.networking.packet.StartChargingPayload;
@@ -159,6 +160,7 @@ public class ModMessages {
                 // Keep track of charging players in the client-side set
                 if (payload.isCharging()) {
                     ThrowingState.clientChargingPlayers.add(targetId);
+                    ArmSpringState.ensureTracked(targetId);
                 } else {
                     ThrowingState.clientChargingPlayers.remove(targetId);
                 }

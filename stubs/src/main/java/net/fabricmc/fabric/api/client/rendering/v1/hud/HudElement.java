@@ -1,0 +1,10 @@
+// Stand-in for Fabric API's HudElement: drawn by the game every frame.
+package net.fabricmc.fabric.api.client.rendering.v1.hud;
+
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.gui.GuiGraphics;
+
+@FunctionalInterface
+public interface HudElement {
+    void render(GuiGraphics context, DeltaTracker tickCounter);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the game's AvatarRenderState: what is drawn of a player in one frame.
+package net.minecraft.client.renderer.entity.state;
+
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.item.ItemStack;
+
+public class AvatarRenderState extends EntityRenderState {
+    public int id;
+    public HumanoidArm mainArm = HumanoidArm.RIGHT;
+    public ItemStack rightHandItemStack = ItemStack.EMPTY;
+    public ItemStack leftHandItemStack = ItemStack.EMPTY;
+}

@@ -1,0 +1,23 @@
+// Stand-in for the game's ServerLevel: its players, and the server tick of everything in it.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ServerLevel extends Level {
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public List<ServerPlayer> players() {
+        return players;
+    }
+
+    public void tick() {
+        players.forEach(ServerPlayer::tick);
+        for (Entity entity : new ArrayList<>(entities)) {
+            if (!entity.isRemoved()) entity.tick();
+        }
+    }
+}

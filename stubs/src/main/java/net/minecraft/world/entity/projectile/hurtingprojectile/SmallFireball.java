@@ -1,0 +1,21 @@
+// Stand-in for the game's SmallFireball: flies straight, without gravity, and is gone on impact.
+package net.minecraft.world.entity.projectile.hurtingprojectile;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
+
+public class SmallFireball extends Projectile {
+    public SmallFireball(Level level, double x, double y, double z, Vec3 movement) {
+        super(EntityType.SMALL_FIREBALL, level);
+        setPos(x, y, z);
+        setDeltaMovement(movement.normalize());
+    }
+
+    @Override
+    protected void onHit(HitResult hitResult) {
+        discard();
+    }
+}

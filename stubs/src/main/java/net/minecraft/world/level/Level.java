@@ -1,0 +1,29 @@
+// Stand-in for the game's Level: its entities, and a log of what happened in it.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Level {
+    public final List<Entity> entities = new ArrayList<>();
+    public final List<String> log = new ArrayList<>();
+
+    public boolean addFreshEntity(Entity entity) {
+        entities.add(entity);
+        log.add("added " + entity);
+        return true;
+    }
+
+    public void playSound(Entity source, double x, double y, double z, SoundEvent sound, SoundSource category, float volume, float pitch) {
+        log.add(String.format("sound %s at (%.2f, %.2f, %.2f)", sound.location(), x, y, z));
+    }
+
+    public void levelEvent(Entity source, int type, BlockPos pos, int data) {
+        log.add("level event " + type + " at " + pos);
+    }
+}

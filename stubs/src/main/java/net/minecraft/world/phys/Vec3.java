@@ -1,0 +1,31 @@
+// Stand-in for the game's Vec3.
+package net.minecraft.world.phys;
+
+import net.minecraft.util.Mth;
+
+public record Vec3(double x, double y, double z) {
+    public static final Vec3 ZERO = new Vec3(0, 0, 0);
+
+    // Yaw 0 looks toward +z, pitch 90 straight down.
+    public static Vec3 directionFromRotation(float xRot, float yRot) {
+        float pitch = xRot * (float) Math.PI / 180F;
+        float yaw = yRot * (float) Math.PI / 180F;
+        return new Vec3(-Mth.sin(yaw) * Mth.cos(pitch), -Mth.sin(pitch), Mth.cos(yaw) * Mth.cos(pitch));
+    }
+
+    public Vec3 add(double dx, double dy, double dz) {
+        return new Vec3(x + dx, y + dy, z + dz);
+    }
+
+    public Vec3 scale(double factor) {
+        return new Vec3(x * factor, y * factor, z * factor);
+    }
+
+    public double length() {
+        return Math.sqrt(x * x + y * y + z * z);
+    }
+
+    public Vec3 normalize() {
+        return scale(1 / length());
+    }
+}
