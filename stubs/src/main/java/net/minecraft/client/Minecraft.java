@@ -13,8 +13,7 @@ import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.level.Level;
 import traben.entity_model_features.models.animation.EMFAnimationEntityContext;
@@ -23,7 +22,6 @@ import traben.entity_model_features.models.parts.EMFModelPartRoot;
 
 public class Minecraft {
     private static Minecraft instance;
-
     public final Options options = new Options();
     public final MinecraftServer server = new MinecraftServer();
     public final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer(this);
@@ -33,13 +31,9 @@ public class Minecraft {
     public Level level;
     public LocalPlayer player;
 
-    public Minecraft() {
-        instance = this;
-    }
+    public Minecraft() { instance = this; }
 
-    public static Minecraft getInstance() {
-        return instance;
-    }
+    public static Minecraft getInstance() { return instance; }
 
     public void join(ServerPlayer serverPlayer) {
         player = new LocalPlayer(serverPlayer);
@@ -48,31 +42,25 @@ public class Minecraft {
     }
 
     // The client runs on the thread that calls it, so a task runs at once.
-    public void execute(Runnable task) {
-        task.run();
-    }
+    public void execute(Runnable task) { task.run(); }
 
     // One game tick: the client's, then the server's, then a frame.
     public void runTick() {
         tick();
-        server.tickServer();
+        server.overworld.tick();
         renderFrame();
     }
 
     public void tick() {
-        if (player == null) return;
         handleKeybinds();
         player.tick();
     }
 
     private void handleKeybinds() {
-        while (options.keyDrop.consumeClick()) {
-            player.drop(false);
-        }
+        while (options.keyDrop.consumeClick()) player.drop(false);
         while (options.keyUse.consumeClick()) {
             if (UseItemCallback.EVENT.invoker().interact(player, level, InteractionHand.MAIN_HAND) != InteractionResult.PASS) continue;
-            ServerPlayer user = player.serverPlayer;
-            user.getMainHandItem().use(user.level(), user, InteractionHand.MAIN_HAND);
+            player.serverPlayer.getMainHandItem().use(level, player.serverPlayer, InteractionHand.MAIN_HAND);
         }
     }
 

@@ -1,11 +1,9 @@
 // Stand-in for the game's Registry: entries by id; an id can be registered once.
 package net.minecraft.core;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Registry<T> {
     private final Map<Identifier, T> entries = new HashMap<>();

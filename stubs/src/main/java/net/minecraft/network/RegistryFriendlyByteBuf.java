@@ -1,8 +1,7 @@
 // Stand-in for the game's RegistryFriendlyByteBuf: the byte buffer a play payload is written to.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.DuplicatedByteBuf;
+import io.netty.buffer.*;
 
 @SuppressWarnings("deprecation")
 public class RegistryFriendlyByteBuf extends DuplicatedByteBuf {

@@ -1,11 +1,9 @@
 // Stand-in for the game's PoseStack: a stack of JOML matrices.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import org.joml.*;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
 public class PoseStack {
     private final Deque<Matrix4f> poses = new ArrayDeque<>();

@@ -1,20 +1,11 @@
 // Stand-in for Fabric Loader's FabricLoader: the loaded mods are the fabric.mod.json files on the class path.
 package net.fabricmc.loader.api;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.List;
+import java.util.*;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
@@ -23,7 +14,7 @@ public final class FabricLoader {
     private FabricLoader() {
         try {
             for (URL url : new LinkedHashSet<>(Collections.list(ClassLoader.getSystemResources("fabric.mod.json")))) {
-                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                try (Reader reader = new InputStreamReader(url.openStream())) {
                     mods.add(JsonParser.parseReader(reader).getAsJsonObject());
                 }
             }
@@ -32,13 +23,9 @@ public final class FabricLoader {
         }
     }
 
-    public static FabricLoader getInstance() {
-        return INSTANCE;
-    }
+    public static FabricLoader getInstance() { return INSTANCE; }
 
-    public boolean isModLoaded(String id) {
-        return mods.stream().anyMatch(mod -> id.equals(mod.get("id").getAsString()));
-    }
+    public boolean isModLoaded(String id) { return mods.stream().anyMatch(mod -> id.equals(mod.get("id").getAsString())); }
 
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> entrypoints = new ArrayList<>();

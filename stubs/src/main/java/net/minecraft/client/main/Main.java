@@ -9,15 +9,10 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.item.*;
 import org.joml.Vector3f;
 
-import java.util.Collection;
-import java.util.Locale;
-import java.util.Map;
+import java.util.*;
 
 public class Main {
     public static Minecraft startGame() {
@@ -27,8 +22,7 @@ public class Main {
         ServerPlayer other = new ServerPlayer(minecraft.server);
         local.setXRot(10.0F);
         other.setPos(3, 0, 0);
-        minecraft.server.overworld.players().add(local);
-        minecraft.server.overworld.players().add(other);
+        minecraft.server.overworld.players().addAll(java.util.List.of(local, other));
         minecraft.join(local);
         return minecraft;
     }
@@ -36,32 +30,28 @@ public class Main {
     public static void main(String[] args) throws Exception {
         Minecraft minecraft = startGame();
         ServerPlayer player = minecraft.player.serverPlayer;
-        Item item = (Item) Items.class.getField(args[0].substring(args[0].indexOf(':') + 1).toUpperCase(Locale.ROOT)).get(null);
+        Item item = (Item) Items.class.getField(args[0].replace("minecraft:", "").toUpperCase()).get(null);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, Integer.parseInt(args[1])));
         player.setCreative(args.length > 3 && args[3].equals("creative"));
         int held = Integer.parseInt(args[2]);
-        Level level = player.level();
-        for (int tick = 1; tick <= held + 1 || tick <= held + 200 && level.entities.stream().anyMatch(e -> e instanceof Projectile && !e.onGround()); tick++) {
+        for (int tick = 1; tick <= held + 1 || tick < 300 && minecraft.level.entities.stream().anyMatch(e -> e instanceof Projectile && !e.onGround()); tick++) {
             minecraft.options.keyDrop.setDown(tick <= held);
             minecraft.runTick();
-            int id = player.getId();
-            System.out.printf("tick %d: drop key %s, held %s, charging on client %b, on server %b, spring %.3f, first-person arm %.3f rad%n",
-                    tick, tick <= held ? "down" : "up", player.getMainHandItem(), modState("ThrowingState", "clientChargingPlayers").contains(id),
-                    modState("ThrowingState", "chargingPlayers").contains(id), modState("ArmSpringState", "springValue").stream().mapToDouble(v -> (Float) v).sum(),
+            // The mod's charging sets and spring, read as a debug screen would.
+            Class<?> throwing = Class.forName("com.pririvex.froggythrowables.keybinds.ThrowingState");
+            Object spring = ((Map<?, ?>) Class.forName("com.pririvex.froggythrowables.keybinds.ArmSpringState").getField("springValue").get(null)).get(player.getId());
+            System.out.printf("tick %d: drop key %s, held %s, charging on client %b, on server %b, spring %s, first-person arm %.3f rad%n",
+                    tick, tick <= held ? "down" : "up", player.getMainHandItem(),
+                    ((Set<?>) throwing.getField("clientChargingPlayers").get(null)).contains(player.getId()),
+                    ((Set<?>) throwing.getField("chargingPlayers").get(null)).contains(player.getId()), spring,
                     minecraft.itemInHandRenderer.armPoses.get(HumanoidArm.RIGHT).getEulerAnglesXYZ(new Vector3f()).x);
-            level.log.forEach(line -> System.out.println("  " + line));
-            level.log.clear();
+            minecraft.level.log.forEach(line -> System.out.println("  " + line));
+            minecraft.level.log.clear();
             for (ServerPlayer receiver : minecraft.server.overworld.players()) {
                 receiver.sent.forEach(payload -> System.out.println("  sent to player " + receiver.getId() + ": " + payload));
                 receiver.sent.clear();
             }
             Thread.sleep(50);
         }
-    }
-
-    // The mod's charging sets and springs, read as a debug screen would.
-    private static Collection<?> modState(String type, String field) throws ReflectiveOperationException {
-        Object value = Class.forName("com.pririvex.froggythrowables.keybinds." + type).getField(field).get(null);
-        return value instanceof Map<?, ?> map ? map.values() : (Collection<?>) value;
     }
 }

@@ -6,8 +6,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.HumanoidArm;
 import org.joml.Matrix4f;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 public class ItemInHandRenderer {
     private final Minecraft minecraft;

@@ -4,20 +4,15 @@ package net.minecraft.server.level;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ServerLevel extends Level {
     private final List<ServerPlayer> players = new ArrayList<>();
 
-    public List<ServerPlayer> players() {
-        return players;
-    }
+    public List<ServerPlayer> players() { return players; }
 
     public void tick() {
         players.forEach(ServerPlayer::tick);
-        for (Entity entity : new ArrayList<>(entities)) {
-            if (!entity.isRemoved()) entity.tick();
-        }
+        new ArrayList<>(entities).forEach(Entity::tick);
     }
 }

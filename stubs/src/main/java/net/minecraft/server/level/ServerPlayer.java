@@ -9,8 +9,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ServerPlayer extends Player {
     public final ServerGamePacketListenerImpl connection;
@@ -22,7 +21,6 @@ public class ServerPlayer extends Player {
         this.connection = new ServerGamePacketListenerImpl(server, this);
     }
 
-    @Override
     public void tick() {
         super.tick();
         cooldowns.tick();

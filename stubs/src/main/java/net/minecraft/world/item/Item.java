@@ -2,8 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.throwableitemprojectile.Snowball;
 import net.minecraft.world.level.Level;
@@ -22,11 +21,8 @@ public class Item {
     // A throwable launches a thrown item entity with one of the stack, taken unless creative; food is eaten over time.
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
-        if (eaten) {
-            player.startUsingItem(hand);
-            return InteractionResult.CONSUME;
-        }
-        if (!thrown) return InteractionResult.PASS;
+        if (eaten) player.startUsingItem(hand);
+        if (!thrown) return eaten ? InteractionResult.CONSUME : InteractionResult.PASS;
         Snowball projectile = new Snowball(level, player, stack);
         projectile.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, 1.5F, 1.0F);
         level.addFreshEntity(projectile);
@@ -34,8 +30,5 @@ public class Item {
         return InteractionResult.SUCCESS;
     }
 
-    @Override
-    public String toString() {
-        return id.toString();
-    }
+    public String toString() { return id.toString(); }
 }

@@ -2,12 +2,10 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class Level {
     public final List<Entity> entities = new ArrayList<>();
@@ -15,15 +13,12 @@ public class Level {
 
     public boolean addFreshEntity(Entity entity) {
         entities.add(entity);
-        log.add("added " + entity);
-        return true;
+        return log.add("added " + entity);
     }
 
     public void playSound(Entity source, double x, double y, double z, SoundEvent sound, SoundSource category, float volume, float pitch) {
         log.add(String.format("sound %s at (%.2f, %.2f, %.2f)", sound.location(), x, y, z));
     }
 
-    public void levelEvent(Entity source, int type, BlockPos pos, int data) {
-        log.add("level event " + type + " at " + pos);
-    }
+    public void levelEvent(Entity source, int type, BlockPos pos, int data) { log.add("level event " + type + " at " + pos); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the game's AABB: an entity's box.
+// Stand-in for the game's AABB: an entity's box, by its size along each axis.
 package net.minecraft.world.phys;
 
-public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-    public double getSize() {
-        return (maxX - minX + maxY - minY + maxZ - minZ) / 3.0;
-    }
+public record AABB(double xSize, double ySize, double zSize) {
+    public double getSize() { return (xSize + ySize + zSize) / 3.0; }
 }

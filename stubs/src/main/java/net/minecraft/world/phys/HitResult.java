@@ -1,14 +1,8 @@
 // Stand-in for the game's HitResult: where a projectile hit.
 package net.minecraft.world.phys;
 
-public abstract class HitResult {
-    private final Vec3 location;
+public class HitResult {
+    public final Vec3 location;
 
-    protected HitResult(Vec3 location) {
-        this.location = location;
-    }
-
-    public Vec3 getLocation() {
-        return location;
-    }
+    public HitResult(Vec3 location) { this.location = location; }
 }

@@ -8,24 +8,12 @@ public record Vec3(double x, double y, double z) {
 
     // Yaw 0 looks toward +z, pitch 90 straight down.
     public static Vec3 directionFromRotation(float xRot, float yRot) {
-        float pitch = xRot * (float) Math.PI / 180F;
-        float yaw = yRot * (float) Math.PI / 180F;
+        float pitch = xRot * Mth.DEG_TO_RAD;
+        float yaw = yRot * Mth.DEG_TO_RAD;
         return new Vec3(-Mth.sin(yaw) * Mth.cos(pitch), -Mth.sin(pitch), Mth.cos(yaw) * Mth.cos(pitch));
     }
 
-    public Vec3 add(double dx, double dy, double dz) {
-        return new Vec3(x + dx, y + dy, z + dz);
-    }
-
-    public Vec3 scale(double factor) {
-        return new Vec3(x * factor, y * factor, z * factor);
-    }
-
-    public double length() {
-        return Math.sqrt(x * x + y * y + z * z);
-    }
-
-    public Vec3 normalize() {
-        return scale(1 / length());
-    }
+    public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
+    public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
+    public Vec3 normalize() { return scale(1 / Math.sqrt(x * x + y * y + z * z)); }
 }

@@ -1,11 +1,9 @@
 // Stand-in for the game's EntityRenderers: the renderer provider of each entity type.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class EntityRenderers {
     public static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();

@@ -1,8 +1,7 @@
 // Stand-in for the game's ItemEntity: a dropped stack lying in the world.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -15,17 +14,7 @@ public class ItemEntity extends Entity {
         this.item = item;
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
-
-    @Override
-    protected double getDefaultGravity() {
-        return 0.04;
-    }
-
-    @Override
-    public String toString() {
-        return super.toString() + " holding " + item;
-    }
+    public ItemStack getItem() { return item; }
+    protected double getDefaultGravity() { return 0.04; }
+    public String toString() { return super.toString() + " holding " + item; }
 }

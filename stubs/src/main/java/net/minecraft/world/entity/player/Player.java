@@ -1,9 +1,7 @@
 // Stand-in for the game's Player: game mode, main arm and item cooldowns.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.HumanoidArm;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.level.Level;
 
@@ -12,33 +10,12 @@ public class Player extends LivingEntity {
     private HumanoidArm mainArm = HumanoidArm.RIGHT;
     private boolean creative;
 
-    public Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
+    public Player(Level level) { super(EntityType.PLAYER, level); }
 
-    public ItemCooldowns getCooldowns() {
-        return cooldowns;
-    }
-
-    public boolean isCreative() {
-        return creative;
-    }
-
-    public void setCreative(boolean creative) {
-        this.creative = creative;
-    }
-
-    @Override
-    public HumanoidArm getMainArm() {
-        return mainArm;
-    }
-
-    public void setMainArm(HumanoidArm mainArm) {
-        this.mainArm = mainArm;
-    }
-
-    @Override
-    public float getEyeHeight() {
-        return 1.62F;
-    }
+    public ItemCooldowns getCooldowns() { return cooldowns; }
+    public boolean isCreative() { return creative; }
+    public void setCreative(boolean creative) { this.creative = creative; }
+    public HumanoidArm getMainArm() { return mainArm; }
+    public void setMainArm(HumanoidArm mainArm) { this.mainArm = mainArm; }
+    public float getEyeHeight() { return 1.62F; }
 }

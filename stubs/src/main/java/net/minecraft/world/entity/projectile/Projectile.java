@@ -1,21 +1,16 @@
 // Stand-in for the game's Projectile: shot along a rotation; hits the ground it falls to.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 import java.util.Random;
 
 public class Projectile extends Entity {
     private static final Random RANDOM = new Random();
 
-    public Projectile(EntityType<?> type, Level level) {
-        super(type, level);
-    }
+    public Projectile(EntityType<?> type, Level level) { super(type, level); }
 
     // Inaccuracy turns the direction a little at random; the speed is the velocity given.
     public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
@@ -25,13 +20,11 @@ public class Projectile extends Entity {
         setDeltaMovement(direction.normalize().scale(velocity));
     }
 
-    @Override
     public void tick() {
         boolean flying = !onGround();
         super.tick();
-        if (flying && onGround()) onHit(new BlockHitResult(position()));
+        if (flying && onGround()) onHit(new HitResult(position()));
     }
 
-    protected void onHit(HitResult hitResult) {
-    }
+    protected void onHit(HitResult hitResult) {}
 }

@@ -1,8 +1,7 @@
 // Stand-in for the game's ThrownTrident: sticks where it lands.
 package net.minecraft.world.entity.projectile.arrow;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -13,8 +12,5 @@ public class ThrownTrident extends Projectile {
         setPos(owner.getX(), owner.getEyeY() - 0.1, owner.getZ());
     }
 
-    @Override
-    protected double getDefaultGravity() {
-        return 0.05;
-    }
+    protected double getDefaultGravity() { return 0.05; }
 }

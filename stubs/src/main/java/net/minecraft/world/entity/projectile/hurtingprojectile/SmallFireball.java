@@ -4,8 +4,7 @@ package net.minecraft.world.entity.projectile.hurtingprojectile;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class SmallFireball extends Projectile {
     public SmallFireball(Level level, double x, double y, double z, Vec3 movement) {
@@ -14,8 +13,5 @@ public class SmallFireball extends Projectile {
         setDeltaMovement(movement.normalize());
     }
 
-    @Override
-    protected void onHit(HitResult hitResult) {
-        discard();
-    }
+    protected void onHit(HitResult hitResult) { discard(); }
 }

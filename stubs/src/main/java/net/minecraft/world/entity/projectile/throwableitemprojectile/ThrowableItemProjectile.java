@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.projectile.throwableitemprojectile;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -10,13 +9,7 @@ import net.minecraft.world.level.Level;
 public abstract class ThrowableItemProjectile extends Projectile {
     private ItemStack item = ItemStack.EMPTY;
 
-    public ThrowableItemProjectile(EntityType<?> type, Level level) {
-        super(type, level);
-    }
-
-    public ThrowableItemProjectile(EntityType<?> type, Level level, LivingEntity owner, ItemStack stack) {
-        this(type, level, owner.getX(), owner.getEyeY() - 0.1, owner.getZ(), stack);
-    }
+    public ThrowableItemProjectile(EntityType<?> type, Level level) { super(type, level); }
 
     public ThrowableItemProjectile(EntityType<?> type, Level level, double x, double y, double z, ItemStack stack) {
         super(type, level);
@@ -24,17 +17,7 @@ public abstract class ThrowableItemProjectile extends Projectile {
         item = stack.copyWithCount(1);
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
-
-    @Override
-    protected double getDefaultGravity() {
-        return 0.03;
-    }
-
-    @Override
-    public String toString() {
-        return super.toString() + " carrying " + item;
-    }
+    public ItemStack getItem() { return item; }
+    protected double getDefaultGravity() { return 0.03; }
+    public String toString() { return super.toString() + " carrying " + item; }
 }

@@ -1,13 +1,11 @@
 // Stand-in for Fabric API's ClientPlayNetworking: the client's payload receivers, and sending to the server.
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class ClientPlayNetworking {
     public static final Map<CustomPacketPayload.Type<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();

@@ -3,8 +3,7 @@ package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
 import net.minecraft.resources.Identifier;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class HudElementRegistry {
     public static final Map<Identifier, HudElement> ELEMENTS = new LinkedHashMap<>();
