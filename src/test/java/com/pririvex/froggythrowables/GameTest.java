@@ -1,8 +1,6 @@
 package com.pririvex.froggythrowables;
 
-import com.pririvex.froggythrowables.keybinds.ArmSpringState;
 import com.pririvex.froggythrowables.keybinds.Keybinds;
-import com.pririvex.froggythrowables.keybinds.ThrowArmSnapshot;
 import com.pririvex.froggythrowables.keybinds.ThrowingState;
 
 import net.minecraft.client.Minecraft;
@@ -10,14 +8,13 @@ import net.minecraft.client.main.Main;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
+
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.jupiter.api.BeforeEach;
 
-/**
- * Starts the stand-in game with the mod loaded: the local player, whose client this is, and a second player.
- */
+// Starts the stand-in game with the mod: the local player, whose client this is, and a second player.
 abstract class GameTest {
     Minecraft game;
     ServerPlayer player;
@@ -31,37 +28,30 @@ abstract class GameTest {
         ThrowingState.chargingPlayers.clear();
         ThrowingState.clientChargingPlayers.clear();
         Keybinds.isCharging = false;
-        ArmSpringState.springValue.clear();
-        ArmSpringState.springVelocity.clear();
-        ThrowArmSnapshot.snapshots.clear();
     }
 
     void holding(Item item, int count) {
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, count));
     }
 
-    // Holds the drop key for the given ticks, then lets go; the client handles the release and nothing moves yet.
+    // Lets go of the drop key after the given ticks; the client handles the release and nothing moves yet.
     void holdDrop(int ticks) {
         game.options.keyDrop.setDown(true);
-        frames(ticks, 0);
+        frames(ticks);
         game.options.keyDrop.setDown(false);
         game.tick();
     }
 
-    // Game ticks, each with its frame, the given milliseconds apart, as the arm spring runs on the wall clock.
-    void frames(int count, long millis) {
+    // Ticks with their frames, 20 ms apart: the arm spring runs on the wall clock.
+    void frames(int count) {
         for (int i = 0; i < count; i++) {
             game.runTick();
-            try {
-                Thread.sleep(millis);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            LockSupport.parkNanos(20_000_000);
         }
     }
 
     <T extends Entity> T last(Class<T> type) {
-        return type.cast(game.level.entities.stream().filter(type::isInstance).reduce((first, second) -> second).orElseThrow());
+        return type.cast(game.level.entities.stream().filter(type::isInstance).reduce((first, next) -> next).orElseThrow());
     }
 
     long count(Class<? extends Entity> type) {

@@ -1,6 +1,5 @@
-// Stand-in for the game's DeltaTracker: the frame's timing, handed to HUD elements.
+// Stand-in for the game's DeltaTracker.
 package net.minecraft.client;
 
 public interface DeltaTracker {
-    DeltaTracker ONE = new DeltaTracker() {};
 }

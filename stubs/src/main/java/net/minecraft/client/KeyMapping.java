@@ -1,4 +1,4 @@
-// Stand-in for the game's KeyMapping: whether the key is down, and its presses queued as clicks.
+// Stand-in for the game's KeyMapping: each press is queued as a click.
 package net.minecraft.client;
 
 public class KeyMapping {
@@ -10,9 +10,7 @@ public class KeyMapping {
         this.down = down;
     }
 
-    public boolean isDown() {
-        return down;
-    }
+    public boolean isDown() { return down; }
 
     public boolean consumeClick() {
         if (clickCount == 0) return false;

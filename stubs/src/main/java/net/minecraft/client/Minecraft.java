@@ -1,11 +1,9 @@
-// Stand-in for the game's Minecraft: the client, joined to an integrated server. Its tick handles the keys; its frame
-// draws the HUD, the first-person arms and every player's model (through EMF when EMF is loaded).
+// Stand-in for the game's Minecraft: the client of an integrated server; its frame draws the HUD, arms and players.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.model.player.PlayerModel;
 import net.minecraft.client.player.LocalPlayer;
@@ -27,7 +25,6 @@ public class Minecraft {
     public final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer(this);
     public final PlayerModel playerModel = new PlayerModel();
     public final EMFModelPartRoot playerModelEmf = new EMFModelPartRoot();
-    private final boolean emfLoaded = FabricLoader.getInstance().isModLoaded("entity_model_features");
     public Level level;
     public LocalPlayer player;
 
@@ -65,7 +62,7 @@ public class Minecraft {
     }
 
     public void renderFrame() {
-        HudElementRegistry.ELEMENTS.values().forEach(element -> element.render(new GuiGraphics(), DeltaTracker.ONE));
+        HudElementRegistry.ELEMENTS.values().forEach(element -> element.render(new GuiGraphics(), null));
         itemInHandRenderer.renderHandsWithItems(new PoseStack());
         for (ServerPlayer shown : server.overworld.players()) {
             AvatarRenderState state = new AvatarRenderState();
@@ -75,10 +72,8 @@ public class Minecraft {
             state.rightHandItemStack = shown.getItemInHand(rightHanded ? InteractionHand.MAIN_HAND : InteractionHand.OFF_HAND);
             state.leftHandItemStack = shown.getItemInHand(rightHanded ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND);
             playerModel.setupAnim(state);
-            if (emfLoaded) {
-                EMFAnimationEntityContext.setEmfState(new EMFEntityRenderState(shown));
-                playerModelEmf.animate();
-            }
+            EMFAnimationEntityContext.setEmfState(new EMFEntityRenderState(shown));
+            playerModelEmf.animate();
             playerModel.translateToHand(state, state.mainArm, new PoseStack());
         }
     }

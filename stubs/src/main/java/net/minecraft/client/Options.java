@@ -1,4 +1,4 @@
-// Stand-in for the game's Options: the key bindings the game reads.
+// Stand-in for the game's Options.
 package net.minecraft.client;
 
 public class Options {

@@ -1,11 +1,9 @@
-// Stand-in for the game's RegistryFriendlyByteBuf: the byte buffer a play payload is written to.
+// Stand-in for the game's RegistryFriendlyByteBuf.
 package net.minecraft.network;
 
 import io.netty.buffer.*;
 
 @SuppressWarnings("deprecation")
 public class RegistryFriendlyByteBuf extends DuplicatedByteBuf {
-    public RegistryFriendlyByteBuf(ByteBuf source) {
-        super(source);
-    }
+    public RegistryFriendlyByteBuf(ByteBuf source) { super(source); }
 }

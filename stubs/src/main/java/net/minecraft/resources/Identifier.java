@@ -1,4 +1,4 @@
-// Stand-in for the game's Identifier: a namespace and a path.
+// Stand-in for the game's Identifier.
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {
@@ -6,12 +6,8 @@ public record Identifier(String namespace, String path) {
         return new Identifier(namespace, path);
     }
 
-    public static Identifier withDefaultNamespace(String path) {
-        return new Identifier("minecraft", path);
-    }
+    public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's ResourceKey: an entry's id together with the id of its registry.
+// Stand-in for the game's ResourceKey.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

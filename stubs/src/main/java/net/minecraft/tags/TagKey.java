@@ -1,4 +1,4 @@
-// Stand-in for the game's TagKey: names a tag of a registry; its entries come from data files.
+// Stand-in for the game's TagKey.
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;

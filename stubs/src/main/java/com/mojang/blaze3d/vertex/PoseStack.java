@@ -1,34 +1,19 @@
-// Stand-in for the game's PoseStack: a stack of JOML matrices.
+// Stand-in for the game's PoseStack, on JOML matrices.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.*;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
 
-import java.util.*;
+import java.util.ArrayDeque;
 
 public class PoseStack {
-    private final Deque<Matrix4f> poses = new ArrayDeque<>();
+    private final ArrayDeque<Matrix4f> poses = new ArrayDeque<>();
 
-    public PoseStack() {
-        poses.push(new Matrix4f());
-    }
+    public PoseStack() { poses.push(new Matrix4f()); }
 
-    public void pushPose() {
-        poses.push(new Matrix4f(poses.peek()));
-    }
-
-    public void popPose() {
-        poses.pop();
-    }
-
-    public void translate(double x, double y, double z) {
-        poses.peek().translate((float) x, (float) y, (float) z);
-    }
-
-    public void mulPose(Quaternionf rotation) {
-        poses.peek().rotate(rotation);
-    }
-
-    public Matrix4f last() {
-        return new Matrix4f(poses.peek());
-    }
+    public void pushPose() { poses.push(new Matrix4f(poses.peek())); }
+    public void popPose() { poses.pop(); }
+    public void translate(double x, double y, double z) { poses.peek().translate((float) x, (float) y, (float) z); }
+    public void mulPose(Quaternionf rotation) { poses.peek().rotate(rotation); }
+    public Matrix4f last() { return new Matrix4f(poses.peek()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's FabricLoader: the loaded mods are the fabric.mod.json files on the class path.
+// Stand-in for Fabric Loader's FabricLoader: the mods are the fabric.mod.json files found.
 package net.fabricmc.loader.api;
 
 import com.google.gson.*;
@@ -13,7 +13,7 @@ public final class FabricLoader {
 
     private FabricLoader() {
         try {
-            for (URL url : new LinkedHashSet<>(Collections.list(ClassLoader.getSystemResources("fabric.mod.json")))) {
+            for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
                 try (Reader reader = new InputStreamReader(url.openStream())) {
                     mods.add(JsonParser.parseReader(reader).getAsJsonObject());
                 }

@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's launcher: a Java agent that starts Mixin with this class as its service, passes the
-// game's classes through Mixin's transformer as they load, and calls the mods' entrypoints.
+// Stand-in for Fabric Loader's launcher: a Java agent, and Mixin's service, applying the mods' mixins to the game.
 package net.fabricmc.loader.impl;
 
 import com.google.gson.JsonElement;
@@ -38,14 +37,12 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
         phaseConsumer.accept(Phase.DEFAULT);
         IMixinTransformer transformer = ((Knot) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
-            @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
                 if (name == null || !name.startsWith("net/minecraft/") && !name.startsWith("traben/")) return null;
                 try {
                     return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable failure) {
                     // The JVM would swallow this and load the class untouched, so the run ends here instead.
-                    System.err.println("Mixin failed on " + name);
                     failure.printStackTrace();
                     Runtime.getRuntime().halt(1);
                     return null;
@@ -54,13 +51,12 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
         });
     }
 
-    // Calls each mod's main entrypoints, then its client ones, once; a data run is asked for with -Dfabric-api.datagen.
+    // Calls each mod's main entrypoints, then its client ones, once; a data run calls runDataGeneration().
     public static synchronized void launch() {
         if (launched) return;
         launched = true;
         FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
-        if (Boolean.getBoolean("fabric-api.datagen")) runDataGeneration();
     }
 
     public static List<DataGeneratorEntrypoint> runDataGeneration() {

@@ -1,4 +1,4 @@
-// Stand-in for the game's GuiGraphics: what HUD elements draw on.
+// Stand-in for the game's GuiGraphics.
 package net.minecraft.client.gui;
 
 public class GuiGraphics {

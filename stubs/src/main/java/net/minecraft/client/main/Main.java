@@ -1,6 +1,5 @@
-// Stand-in for the game's start: loads the mods, makes a world with the local player and a second player, a client
-// joined to the first, holds the drop key for the given ticks and prints what happens, tick by tick, until every
-// thrown entity has landed. Arguments: item id, count, ticks held, and optionally creative.
+// Stand-in for the game's start: loads the mods and makes a world with the local player and a second player, a client
+// joined to the first; then holds the drop key with a stack in hand and prints each tick until all thrown have landed.
 package net.minecraft.client.main;
 
 import net.fabricmc.loader.impl.Knot;
@@ -12,21 +11,19 @@ import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.*;
 import org.joml.Vector3f;
 
-import java.util.*;
-
 public class Main {
     public static Minecraft startGame() {
         Knot.launch();
         Minecraft minecraft = new Minecraft();
         ServerPlayer local = new ServerPlayer(minecraft.server);
-        ServerPlayer other = new ServerPlayer(minecraft.server);
         local.setXRot(10.0F);
-        other.setPos(3, 0, 0);
-        minecraft.server.overworld.players().addAll(java.util.List.of(local, other));
+        minecraft.server.overworld.players().add(local);
+        minecraft.server.overworld.players().add(new ServerPlayer(minecraft.server));
         minecraft.join(local);
         return minecraft;
     }
 
+    // Arguments: item id, count, ticks held, and optionally creative.
     public static void main(String[] args) throws Exception {
         Minecraft minecraft = startGame();
         ServerPlayer player = minecraft.player.serverPlayer;
@@ -37,13 +34,9 @@ public class Main {
         for (int tick = 1; tick <= held + 1 || tick < 300 && minecraft.level.entities.stream().anyMatch(e -> e instanceof Projectile && !e.onGround()); tick++) {
             minecraft.options.keyDrop.setDown(tick <= held);
             minecraft.runTick();
-            // The mod's charging sets and spring, read as a debug screen would.
-            Class<?> throwing = Class.forName("com.pririvex.froggythrowables.keybinds.ThrowingState");
-            Object spring = ((Map<?, ?>) Class.forName("com.pririvex.froggythrowables.keybinds.ArmSpringState").getField("springValue").get(null)).get(player.getId());
-            System.out.printf("tick %d: drop key %s, held %s, charging on client %b, on server %b, spring %s, first-person arm %.3f rad%n",
-                    tick, tick <= held ? "down" : "up", player.getMainHandItem(),
-                    ((Set<?>) throwing.getField("clientChargingPlayers").get(null)).contains(player.getId()),
-                    ((Set<?>) throwing.getField("chargingPlayers").get(null)).contains(player.getId()), spring,
+            System.out.printf("tick %d: drop key %s, held %s, charging on client %s, on server %s, spring %s, first-person arm %.3f rad%n",
+                    tick, tick <= held ? "down" : "up", player.getMainHandItem(), modState("ThrowingState", "clientChargingPlayers"),
+                    modState("ThrowingState", "chargingPlayers"), modState("ArmSpringState", "springValue"),
                     minecraft.itemInHandRenderer.armPoses.get(HumanoidArm.RIGHT).getEulerAnglesXYZ(new Vector3f()).x);
             minecraft.level.log.forEach(line -> System.out.println("  " + line));
             minecraft.level.log.clear();
@@ -53,5 +46,10 @@ public class Main {
             }
             Thread.sleep(50);
         }
+    }
+
+    // The mod's charging sets and springs by player id, read as a debug screen would.
+    private static Object modState(String type, String field) throws ReflectiveOperationException {
+        return Class.forName("com.pririvex.froggythrowables.keybinds." + type).getField(field).get(null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's HumanoidModel: the arms.
+// Stand-in for the game's HumanoidModel.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;

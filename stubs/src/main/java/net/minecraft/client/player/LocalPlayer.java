@@ -1,5 +1,4 @@
-// Stand-in for the game's LocalPlayer: the client's player, sharing id, hands and cooldowns with its server player,
-// as the game keeps them in sync.
+// Stand-in for the game's LocalPlayer: the client's player, in sync with its server player.
 package net.minecraft.client.player;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -18,27 +17,9 @@ public class LocalPlayer extends Player {
         this.cooldowns = serverPlayer.getCooldowns();
     }
 
-    @Override
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return serverPlayer.getItemInHand(hand);
-    }
-
-    public boolean drop(boolean entireStack) {
-        return serverPlayer.drop(entireStack);
-    }
-
-    @Override
-    public boolean isUsingItem() {
-        return serverPlayer.isUsingItem();
-    }
-
-    @Override
-    public void stopUsingItem() {
-        serverPlayer.stopUsingItem();
-    }
-
-    @Override
-    public HumanoidArm getMainArm() {
-        return serverPlayer.getMainArm();
-    }
+    public boolean drop(boolean entireStack) { return serverPlayer.drop(entireStack); }
+    public ItemStack getItemInHand(InteractionHand hand) { return serverPlayer.getItemInHand(hand); }
+    public boolean isUsingItem() { return serverPlayer.isUsingItem(); }
+    public void stopUsingItem() { serverPlayer.stopUsingItem(); }
+    public HumanoidArm getMainArm() { return serverPlayer.getMainArm(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's ItemInHandRenderer: places each first-person arm and keeps where it was drawn.
+// Stand-in for the game's ItemInHandRenderer: places each first-person arm.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -6,15 +6,13 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.HumanoidArm;
 import org.joml.Matrix4f;
 
-import java.util.*;
+import java.util.EnumMap;
 
 public class ItemInHandRenderer {
     private final Minecraft minecraft;
-    public final Map<HumanoidArm, Matrix4f> armPoses = new EnumMap<>(HumanoidArm.class);
+    public final EnumMap<HumanoidArm, Matrix4f> armPoses = new EnumMap<>(HumanoidArm.class);
 
-    public ItemInHandRenderer(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
+    public ItemInHandRenderer(Minecraft minecraft) { this.minecraft = minecraft; }
 
     public void renderHandsWithItems(PoseStack poseStack) {
         for (HumanoidArm arm : HumanoidArm.values()) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's BuiltInRegistries: the entity type registry.
+// Stand-in for the game's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

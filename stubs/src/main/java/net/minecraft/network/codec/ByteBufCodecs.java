@@ -1,4 +1,4 @@
-// Stand-in for the game's ByteBufCodecs: a variable-length int (7 bits a byte, low bits first) and a boolean.
+// Stand-in for the game's ByteBufCodecs: a varint (7 bits a byte, low first) and a boolean.
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;
@@ -7,14 +7,11 @@ public interface ByteBufCodecs {
     StreamCodec<ByteBuf, Integer> VAR_INT = new StreamCodec<>() {
         public Integer decode(ByteBuf buffer) {
             int value = 0;
-            int shift = 0;
-            byte next;
-            do {
-                next = buffer.readByte();
+            for (int shift = 0; ; shift += 7) {
+                byte next = buffer.readByte();
                 value |= (next & 0x7F) << shift;
-                shift += 7;
-            } while ((next & 0x80) != 0);
-            return value;
+                if (next >= 0) return value;
+            }
         }
 
         public void encode(ByteBuf buffer, Integer value) {
@@ -28,12 +25,8 @@ public interface ByteBufCodecs {
     };
 
     StreamCodec<ByteBuf, Boolean> BOOL = new StreamCodec<>() {
-        public Boolean decode(ByteBuf buffer) {
-            return buffer.readBoolean();
-        }
+        public Boolean decode(ByteBuf buffer) { return buffer.readBoolean(); }
 
-        public void encode(ByteBuf buffer, Boolean value) {
-            buffer.writeBoolean(value);
-        }
+        public void encode(ByteBuf buffer, Boolean value) { buffer.writeBoolean(value); }
     };
 }

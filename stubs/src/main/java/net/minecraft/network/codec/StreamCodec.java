@@ -1,4 +1,4 @@
-// Stand-in for the game's StreamCodec: writes a value to a buffer and reads it back.
+// Stand-in for the game's StreamCodec.
 package net.minecraft.network.codec;
 
 import java.util.function.*;
@@ -10,9 +10,7 @@ public interface StreamCodec<B, V> {
 
     static <B, V> StreamCodec<B, V> unit(V value) {
         return new StreamCodec<>() {
-            public V decode(B buffer) {
-                return value;
-            }
+            public V decode(B buffer) { return value; }
 
             public void encode(B buffer, V ignored) {
             }

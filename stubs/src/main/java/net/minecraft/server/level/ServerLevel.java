@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerLevel: its players, and the server tick of everything in it.
+// Stand-in for the game's ServerLevel: its players, and the server tick.
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.Entity;

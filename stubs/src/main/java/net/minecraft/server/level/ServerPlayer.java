@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerPlayer: what it was sent, its client if that runs here, and the vanilla drop.
+// Stand-in for the game's ServerPlayer: what it was sent, its client, and the vanilla drop.
 package net.minecraft.server.level;
 
 import net.minecraft.client.Minecraft;
@@ -26,13 +26,12 @@ public class ServerPlayer extends Player {
         cooldowns.tick();
     }
 
-    // Throws one held item, or the whole stack, in front of the player.
+    // Throws one held item in front of the player.
     public boolean drop(boolean entireStack) {
         ItemStack held = getMainHandItem();
         if (held.isEmpty()) return false;
-        ItemStack dropped = held.copyWithCount(entireStack ? held.getCount() : 1);
-        held.shrink(dropped.getCount());
-        ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), dropped);
+        ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), held.copyWithCount(1));
+        held.shrink(1);
         item.setDeltaMovement(getLookAngle().scale(0.3));
         return level().addFreshEntity(item);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerGamePacketListenerImpl: a player's connection to the server.
+// Stand-in for the game's ServerGamePacketListenerImpl.
 package net.minecraft.server.network;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;

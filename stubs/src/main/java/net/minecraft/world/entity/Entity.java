@@ -1,4 +1,4 @@
-// Stand-in for the game's Entity: position, motion and rotation in a flat world whose ground is at y = 0.
+// Stand-in for the game's Entity, in a flat world whose ground is at y = 0.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -52,12 +52,12 @@ public class Entity {
     }
 
     public Vec3 getLookAngle() { return Vec3.directionFromRotation(xRot, yRot); }
-    public AABB getBoundingBox() { return new AABB(type.getWidth(), type.getHeight(), type.getWidth()); }
+    public AABB getBoundingBox() { return new AABB(type.width(), type.height(), type.width()); }
     public BlockPos blockPosition() { return new BlockPos((int) Math.floor(getX()), (int) Math.floor(getY()), (int) Math.floor(getZ())); }
     protected double getDefaultGravity() { return 0.0; }
     public int getPositionUpdateFrequency() { return 10; }
     public boolean shouldRenderAtSqrDistance(double distSq) { return true; }
-    public float getEyeHeight() { return type.getHeight() * 0.85F; }
+    public float getEyeHeight() { return type.height() * 0.85F; }
     public double getEyeY() { return getY() + getEyeHeight(); }
     public boolean isRemoved() { return removed; }
     public boolean onGround() { return onGround; }

@@ -1,4 +1,4 @@
-// Stand-in for the game's LivingEntity: hands and the item in use.
+// Stand-in for the game's LivingEntity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;

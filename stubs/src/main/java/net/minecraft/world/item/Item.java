@@ -1,4 +1,4 @@
-// Stand-in for the game's Item: its id and its vanilla use.
+// Stand-in for the game's Item, with its vanilla use.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.Identifier;
@@ -18,7 +18,7 @@ public class Item {
         this.eaten = eaten;
     }
 
-    // A throwable launches a thrown item entity with one of the stack, taken unless creative; food is eaten over time.
+    // A throwable is thrown, and taken unless creative; food is eaten over time.
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
         if (eaten) player.startUsingItem(hand);

@@ -1,4 +1,4 @@
-// Stand-in for the game's ItemCooldowns: ticks left per item, counted down each server tick.
+// Stand-in for the game's ItemCooldowns, counted down each server tick.
 package net.minecraft.world.item;
 
 import java.util.*;

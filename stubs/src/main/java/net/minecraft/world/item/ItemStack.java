@@ -1,4 +1,4 @@
-// Stand-in for the game's ItemStack: an item and a count; item tags are read from data/<namespace>/tags/item/.
+// Stand-in for the game's ItemStack; an item tag lists its items in data/<namespace>/tags/item/.
 package net.minecraft.world.item;
 
 import com.google.gson.*;
@@ -12,7 +12,7 @@ import java.util.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
-    private static final Map<TagKey<Item>, Set<String>> TAGS = new HashMap<>();
+    private static final Map<TagKey<Item>, String> TAGS = new HashMap<>();
     private final Item item;
     private int count;
 
@@ -22,18 +22,15 @@ public final class ItemStack {
     }
 
     public boolean is(TagKey<Item> tag) {
-        return !isEmpty() && TAGS.computeIfAbsent(tag, ItemStack::readTag).contains(item.toString());
+        return !isEmpty() && TAGS.computeIfAbsent(tag, ItemStack::readTag).contains('"' + item.toString() + '"');
     }
 
-    private static Set<String> readTag(TagKey<Item> tag) {
-        Set<String> values = new HashSet<>();
+    private static String readTag(TagKey<Item> tag) {
         try (InputStream in = ClassLoader.getSystemResourceAsStream("data/" + tag.location().namespace() + "/tags/item/" + tag.location().path() + ".json")) {
-            if (in == null) return values;
-            for (JsonElement value : JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().getAsJsonArray("values")) values.add(value.getAsString());
+            return in == null ? "" : new String(in.readAllBytes());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return values;
     }
 
     public static boolean matches(ItemStack first, ItemStack second) { return first.getItem() == second.getItem() && first.getCount() == second.getCount(); }

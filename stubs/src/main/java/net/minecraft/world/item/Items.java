@@ -1,4 +1,4 @@
-// Stand-in for the game's Items: the throwables of the mod's tag and a few others.
+// Stand-in for the game's Items.
 package net.minecraft.world.item;
 
 public final class Items {

@@ -1,4 +1,4 @@
-// Stand-in for the game's Level: its entities, and a log of what happened in it.
+// Stand-in for the game's Level: its entities and a log of what happened.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

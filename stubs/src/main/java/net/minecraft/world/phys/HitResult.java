@@ -1,8 +1,5 @@
-// Stand-in for the game's HitResult: where a projectile hit.
+// Stand-in for the game's HitResult.
 package net.minecraft.world.phys;
 
 public class HitResult {
-    public final Vec3 location;
-
-    public HitResult(Vec3 location) { this.location = location; }
 }

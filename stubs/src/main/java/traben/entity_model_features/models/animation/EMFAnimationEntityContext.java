@@ -6,11 +6,7 @@ import traben.entity_model_features.models.animation.state.EMFEntityRenderState;
 public final class EMFAnimationEntityContext {
     private static EMFEntityRenderState emfState;
 
-    public static EMFEntityRenderState getEmfState() {
-        return emfState;
-    }
+    public static EMFEntityRenderState getEmfState() { return emfState; }
 
-    public static void setEmfState(EMFEntityRenderState state) {
-        emfState = state;
-    }
+    public static void setEmfState(EMFEntityRenderState state) { emfState = state; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for EMF's EMFModelPartVanilla: a model part that stands for one vanilla part.
+// Stand-in for EMF's EMFModelPartVanilla.
 package traben.entity_model_features.models.parts;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -6,11 +6,7 @@ import net.minecraft.client.model.geom.ModelPart;
 public class EMFModelPartVanilla extends ModelPart {
     private final String name;
 
-    public EMFModelPartVanilla(String name) {
-        this.name = name;
-    }
+    public EMFModelPartVanilla(String name) { this.name = name; }
 
-    public String toStringShort() {
-        return "[vanilla part " + name + "]";
-    }
+    public String toStringShort() { return "[vanilla part " + name + "]"; }
 }

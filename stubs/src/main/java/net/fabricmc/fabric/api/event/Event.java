@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event: listeners in the order they register, called through one invoker.
+// Stand-in for Fabric API's Event: listeners in order, called through one invoker.
 package net.fabricmc.fabric.api.event;
 
 import java.util.*;
@@ -8,15 +8,9 @@ public class Event<T> {
     public final List<T> listeners = new ArrayList<>();
     private final T invoker;
 
-    public Event(Function<List<T>, T> invokerFactory) {
-        this.invoker = invokerFactory.apply(listeners);
-    }
+    public Event(Function<List<T>, T> invokerFactory) { this.invoker = invokerFactory.apply(listeners); }
 
-    public void register(T listener) {
-        listeners.add(listener);
-    }
+    public void register(T listener) { listeners.add(listener); }
 
-    public T invoker() {
-        return invoker;
-    }
+    public T invoker() { return invoker; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's ModelPart: a part's rotation.
+// Stand-in for the game's ModelPart.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;

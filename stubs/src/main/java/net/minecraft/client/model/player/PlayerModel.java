@@ -1,4 +1,4 @@
-// Stand-in for the game's PlayerModel: poses the arms, then places the held item by its arm.
+// Stand-in for the game's PlayerModel.
 package net.minecraft.client.model.player;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,11 +1,11 @@
-// Stand-in for the game's EntityRendererProvider: makes the renderer of an entity type.
+// Stand-in for the game's EntityRendererProvider.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T> create(Context context);
+    ThrownItemRenderer<T> create(Context context);
 
     class Context {
     }

@@ -1,9 +1,9 @@
-// Stand-in for the game's ThrownItemRenderer: draws a thrown entity as its item.
+// Stand-in for the game's ThrownItemRenderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.Entity;
 
-public class ThrownItemRenderer<T extends Entity> extends EntityRenderer<T> {
+public class ThrownItemRenderer<T extends Entity> {
     public ThrownItemRenderer(EntityRendererProvider.Context context) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's Projectile: shot along a rotation; hits the ground it falls to.
+// Stand-in for the game's Projectile: hits the ground it falls to.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.*;
@@ -23,7 +23,7 @@ public class Projectile extends Entity {
     public void tick() {
         boolean flying = !onGround();
         super.tick();
-        if (flying && onGround()) onHit(new HitResult(position()));
+        if (flying && onGround()) onHit(new HitResult());
     }
 
     protected void onHit(HitResult hitResult) {}

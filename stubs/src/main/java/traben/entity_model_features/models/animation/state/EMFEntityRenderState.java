@@ -1,4 +1,4 @@
-// Stand-in for EMF's EMFEntityRenderState: the entity a render state is drawn from.
+// Stand-in for EMF's EMFEntityRenderState.
 package traben.entity_model_features.models.animation.state;
 
 public record EMFEntityRenderState(Object emfEntity) {

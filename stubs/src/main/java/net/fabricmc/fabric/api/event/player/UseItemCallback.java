@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's UseItemCallback: asked before an item is used; the first answer other than PASS ends the use.
+// Stand-in for Fabric API's UseItemCallback: the first answer other than PASS ends the use.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in for the game's AvatarRenderState: what is drawn of a player in one frame.
+// Stand-in for the game's AvatarRenderState.
 package net.minecraft.client.renderer.entity.state;
 
 import net.minecraft.world.entity.HumanoidArm;

@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityRenderState: what is drawn of an entity in one frame.
+// Stand-in for the game's EntityRenderState.
 package net.minecraft.client.renderer.entity.state;
 
 public class EntityRenderState {

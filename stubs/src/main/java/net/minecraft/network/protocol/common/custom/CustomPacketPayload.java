@@ -1,4 +1,4 @@
-// Stand-in for the game's CustomPacketPayload: a payload and the type that finds its codec.
+// Stand-in for the game's CustomPacketPayload.
 package net.minecraft.network.protocol.common.custom;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-// Stand-in for the game's SmallFireball: flies straight, without gravity, and is gone on impact.
+// Stand-in for the game's SmallFireball: flies straight; gone on impact.
 package net.minecraft.world.entity.projectile.hurtingprojectile;
 
 import net.minecraft.world.entity.EntityType;

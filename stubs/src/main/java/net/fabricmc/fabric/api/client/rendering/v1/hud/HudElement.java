@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's HudElement: drawn by the game every frame.
+// Stand-in for Fabric API's HudElement.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
 import net.minecraft.client.DeltaTracker;
