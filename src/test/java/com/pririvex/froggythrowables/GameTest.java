@@ -34,7 +34,7 @@ abstract class GameTest {
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, count));
     }
 
-    // Lets go of the drop key after the given ticks; the client handles the release and nothing moves yet.
+    // Holds the drop key for the given ticks, then lets go on a client tick, before anything moves.
     void holdDrop(int ticks) {
         game.options.keyDrop.setDown(true);
         frames(ticks);

@@ -42,7 +42,7 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
                 try {
                     return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable failure) {
-                    // The JVM would swallow this and load the class untouched, so the run ends here instead.
+                    // The JVM would swallow this and load the class untouched; end the run instead.
                     failure.printStackTrace();
                     Runtime.getRuntime().halt(1);
                     return null;

@@ -1,5 +1,5 @@
-// Stand-in for the game's start: loads the mods and makes a world with the local player and a second player, a client
-// joined to the first; then holds the drop key with a stack in hand and prints each tick until all thrown have landed.
+// Stand-in for the game's start: the mods, two players, a client joined to the first; then it holds the drop key and
+// prints each tick until all thrown have landed.
 package net.minecraft.client.main;
 
 import net.fabricmc.loader.impl.Knot;

@@ -26,7 +26,7 @@ public class Entity {
         this.level = level;
     }
 
-    // Moves by its velocity, then gravity slows its rise; on reaching the ground it stops there.
+    // Moves, falls by its gravity, and stops on the ground.
     public void tick() {
         tickCount++;
         if (onGround) return;

@@ -6,7 +6,6 @@ import net.minecraft.util.Mth;
 public record Vec3(double x, double y, double z) {
     public static final Vec3 ZERO = new Vec3(0, 0, 0);
 
-    // Yaw 0 looks toward +z, pitch 90 straight down.
     public static Vec3 directionFromRotation(float xRot, float yRot) {
         float pitch = xRot * Mth.DEG_TO_RAD;
         float yaw = yRot * Mth.DEG_TO_RAD;

@@ -16,7 +16,7 @@ public final class ServerPlayNetworking {
         return RECEIVERS.putIfAbsent(type, (PlayPayloadHandler<CustomPacketPayload>) handler) == null;
     }
 
-    // The player keeps all it was sent; a player whose client runs here gets it there too.
+    // The player keeps what it was sent; its client, if it runs here, receives it.
     public static void send(ServerPlayer player, CustomPacketPayload payload) {
         CustomPacketPayload received = PayloadTypeRegistry.clientboundPlay().transfer(payload);
         player.sent.add(received);
