@@ -26,12 +26,12 @@ public class ServerPlayer extends Player {
         cooldowns.tick();
     }
 
-    // Throws one held item in front of the player.
+    // Throws one held item, or the whole stack, in front of the player.
     public boolean drop(boolean entireStack) {
         ItemStack held = getMainHandItem();
         if (held.isEmpty()) return false;
-        ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), held.copyWithCount(1));
-        held.shrink(1);
+        ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), held.copyWithCount(entireStack ? held.getCount() : 1));
+        held.shrink(item.getItem().getCount());
         item.setDeltaMovement(getLookAngle().scale(0.3));
         return level().addFreshEntity(item);
     }
