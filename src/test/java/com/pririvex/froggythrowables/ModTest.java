@@ -97,7 +97,7 @@ class ModTest extends GameTest {
     void tridentsFireChargesAndTaggedItemsThrowTheirOwnWay() {
         holding(Items.TRIDENT, 1);
         holdDrop(8);
-        assertEquals(List.of(player.getEyeY(), 1), List.of(last(ThrownTrident.class).getY(), player.getMainHandItem().getCount()));
+        assertEquals(List.of(player.getEyeY(), 0), List.of(last(ThrownTrident.class).getY(), player.getMainHandItem().getCount()));
         holding(Items.FIRE_CHARGE, 4);
         holdDrop(8);
         assertEquals(List.of(1L, 3), List.of(count(SmallFireball.class), player.getMainHandItem().getCount()));

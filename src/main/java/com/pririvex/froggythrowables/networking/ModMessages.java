@@ -117,8 +117,8 @@ public class ModMessages {
                 stack.use(player.level(), player, InteractionHand.MAIN_HAND);
             } else {
                 launchProjectile(player, stack);
-                // Creative players keep the stack, and tridents are never shrunk here.
-                if (!player.isCreative() && !stack.is(Items.TRIDENT)) {
+                // Creative players keep the stack.
+                if (!player.isCreative()) {
                     stack.shrink(1);
                 }
             }

@@ -57,7 +57,7 @@ public class ModdedThrownItemProjectileEntity extends Snowball {
         // The stack is dropped only on the server. The flag is cleared before discard, so a
         // repeated hit cannot drop it twice.
         if(this.dropsItemOnImpact && level() instanceof ServerLevel serverLevel){
-            level().playSound(null, getX(), (int) getY(), (int) getZ(), SoundEvents.ITEM_PICKUP, SoundSource.NEUTRAL, 1f, 1f);
+            level().playSound(null, getX(), getY(), getZ(), SoundEvents.ITEM_PICKUP, SoundSource.NEUTRAL, 1f, 1f);
 
             this.spawnAtLocation(serverLevel, getItem());
             this.dropsItemOnImpact = false;
