@@ -23,8 +23,8 @@ public class ModdedThrownItemProjectileEntity extends Snowball {
         super(entityType, level);
     }
 
-    public ModdedThrownItemProjectileEntity(Level level, LivingEntity mob, ItemStack itemStack) {
-        super(level, mob, itemStack);
+    public ModdedThrownItemProjectileEntity(Level level, LivingEntity owner, ItemStack itemStack) {
+        super(level, owner, itemStack);
     }
 
     public ModdedThrownItemProjectileEntity(Level level, double x, double y, double z, ItemStack itemStack) {
